@@ -109,6 +109,7 @@ public class KeyApplication extends Application {
 		// Parsing runs synchronously here, so any later getAppBean call sees the parsed values
 		// once app.xml has loaded.
 		AppParse.parse(this);
+		mAppBean.setFlurryKey();
 
 		startService();
 	}

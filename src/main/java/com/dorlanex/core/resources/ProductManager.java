@@ -1,7 +1,7 @@
 /*
  * Maps a product to the packages installed for it. A package belongs to product P when its name,
  * less its last dot-separated segment (the store), ends with P: com.example.notes.google belongs
- * to com.example.notes, and ...resourcePackageNotes.amazon to Notes.
+ * to com.example.notes, and ...resourcePackageNotes.amazon to Notes. A null product has none.
  */
 package com.dorlanex.core.resources;
 
@@ -17,7 +17,7 @@ public class ProductManager {
 
 	private static boolean isOfProduct(String packageName, String product) {
 		int store = packageName.lastIndexOf('.');
-		return store > 0 && packageName.substring(0, store).endsWith(product);
+		return product != null && store > 0 && packageName.substring(0, store).endsWith(product);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.dorlanex.handyNote.key;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -62,6 +63,17 @@ public class MainActivityTest {
 		bean.setSupportedProducts(new AppBean.SupportedProduct[] {
 				bean.new SupportedProduct(PRODUCT + ":10:true") });
 		assertFalse(button(start()).isEnabled());
+	}
+
+	@Test
+	public void emptyProductEntryLeavesTheButtonWithoutAProduct() {
+		AppBean bean = app.getAppBean();
+		bean.setSupportedProducts(new AppBean.SupportedProduct[] { bean.new SupportedProduct("") });
+		Button button = button(start());
+		assertNull(button.getTag());
+		assertEquals(app.getString(R.string.install_page), button.getText().toString());
+		button.performClick();
+		assertNull(shadowOf(app).getNextStartedActivity());
 	}
 
 	@Test

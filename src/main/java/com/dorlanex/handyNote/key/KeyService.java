@@ -43,7 +43,7 @@ public class KeyService extends Service {
 
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		int result=-1;
+		int result=START_STICKY;
 		if (intent != null) {
 			String action = intent.getAction();
 			if (action != null && action.length() != 0) {

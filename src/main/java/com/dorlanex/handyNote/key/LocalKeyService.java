@@ -118,6 +118,7 @@ public class LocalKeyService extends Service {
 
 	@Override
 	public void onDestroy() {
+		mServiceLooper.quit();
 		super.onDestroy();
 	}
 	

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -32,6 +33,13 @@ public class KeyServiceTest {
 		IBinder binder = Robolectric.buildService(KeyService.class).create().get().onBind(new Intent());
 		assertTrue(call(binder, KeyInterface.Stub.TRANSACTION_isConnecting));
 		assertFalse(call(binder, KeyInterface.Stub.TRANSACTION_checkLicense));
+	}
+
+	@Test
+	public void startWithoutAnIntentOrActionReturnsAValidStartMode() {
+		KeyService service = Robolectric.buildService(KeyService.class).create().get();
+		assertEquals(Service.START_STICKY, service.onStartCommand(null, 0, 1));
+		assertEquals(Service.START_STICKY, service.onStartCommand(new Intent(), 0, 2));
 	}
 
 	@Test

@@ -6,7 +6,7 @@ package com.dorlanex.handyNote.key.database;
 
 public abstract class KeyDatabase {
 
-    private static KeyDatabase ourInstance;
+    private static volatile KeyDatabase ourInstance;
     private static Object initLock = new Object();
 
     public static KeyDatabase Instance() {
@@ -24,7 +24,6 @@ public abstract class KeyDatabase {
 
     protected KeyDatabase() {
 
-        ourInstance = this;
     }
 
     protected abstract void executeAsATransaction(Runnable actions);

@@ -30,14 +30,15 @@ public class SQLiteKeyDatabase extends KeyDatabase {
 
     @Override
     protected void executeAsATransaction(Runnable actions) {
-        // Commits only when actions.run() returns normally; an exception is printed and swallowed,
-        // so endTransaction rolls the work back without telling the caller.
+        // Commits only when actions.run() returns normally; an exception is printed, the work is
+        // rolled back by endTransaction, and the exception is passed on to the caller.
         myDatabase.beginTransaction();
         try {
             actions.run();
             myDatabase.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             myDatabase.endTransaction();
         }
@@ -64,29 +65,28 @@ public class SQLiteKeyDatabase extends KeyDatabase {
         final int currentVersion = myDatabase.getVersion();
 
         myDatabase.beginTransaction();
-
-        switch (currentVersion) {
-            case 0: {
-                createTables();
-                break;
+        try {
+            switch (currentVersion) {
+                case 0: {
+                    createTables();
+                    break;
+                }
+                default:
+                    break;
             }
-            default:
-                break;
+            myDatabase.setTransactionSuccessful();
+        } finally {
+            myDatabase.endTransaction();
         }
-        myDatabase.setTransactionSuccessful();
-        myDatabase.endTransaction();
         myDatabase.execSQL("VACUUM");
-        // Stored after the commit, so the next launch skips migrate.
+        // Stored after the commit, so the next launch skips migrate; a failed step throws before
+        // this, leaving the version as it was so that the next open migrates again.
         myDatabase.setVersion(newVersion);
     }
 
 
     private void createTables() {
-        try {
-            myDatabase.execSQL("CREATE TABLE IF NOT EXISTS key_tb(id TEXT PRIMARY KEY,name TEXT UNIQUE NOT NULL,tags TEXT,password TEXT ,noteType INTEGER,fileNum INTEGER,createTime INTEGER,updateTime INTEGER)");
-        } catch (Exception e) {
-
-        }
+        myDatabase.execSQL("CREATE TABLE IF NOT EXISTS key_tb(id TEXT PRIMARY KEY,name TEXT UNIQUE NOT NULL,tags TEXT,password TEXT ,noteType INTEGER,fileNum INTEGER,createTime INTEGER,updateTime INTEGER)");
     }
 
 }

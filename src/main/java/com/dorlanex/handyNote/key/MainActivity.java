@@ -53,11 +53,11 @@ public abstract class MainActivity extends Activity  {
 	}
 
 	private void initView() {
-		button_open = (Button) findViewById(R.id.button_open);
+		button_open = findViewById(R.id.button_open);
 		if (button_open != null) {
 			button_open.setOnClickListener(installBtn);
 		}
-		RelativeLayout content = (RelativeLayout) findViewById(R.id.key_content);
+		RelativeLayout content = findViewById(R.id.key_content);
 		int[] wh = MainActivity.getRealScreenWH(getApplicationContext());
 		RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) content.getLayoutParams();
 		if (params != null) {

@@ -37,9 +37,8 @@ public class FlurryManager {
 				// most once for as long as the stored flag survives, even if logging fails.
 				if(KeyApplication.Instance().INSTALLED.getValue() == false){
 					KeyApplication.Instance().INSTALLED.setValue(true);
-					String pName = context.getPackageName();
 					Map<String,String> map = new HashMap<String, String>();
-					map.put("packageName", pName);
+					map.put("packageName", context.getPackageName());
 					logEvent(EVENT_INSTALL_COUNT, map);
 				}
 			} catch (Exception e) {

@@ -48,10 +48,8 @@ public class KeyService extends Service {
 			String action = intent.getAction();
 			if (action != null && action.length() != 0) {
 				// The action names a method of this service taking the intent
-				Method method = null;
 				try {
-					Class<? extends KeyService> clazz = this.getClass();
-					method = clazz.getDeclaredMethod(action, Intent.class);
+					Method method = getClass().getDeclaredMethod(action, Intent.class);
 					method.setAccessible(true);
 					method.invoke(this, intent);
 				} catch (Exception e) {
@@ -68,13 +66,10 @@ public class KeyService extends Service {
 	public static final String getString(Context context,String key){
 		String result=null;
 		if (context != null) {
-			Class<?> clazz = R.string.class;
-			Field field = null;
 			try {
-				field = clazz.getField(key);
+				Field field = R.string.class.getField(key);
 				if (field != null) {
-					int iid = field.getInt(null);
-					result = context.getResources().getString(iid);
+					result = context.getResources().getString(field.getInt(null));
 				}
 			} catch (Exception e) {
 			}

@@ -77,7 +77,7 @@ public abstract class MainActivity extends Activity  {
 				String pName = ProductManager.getInstalledPackageName(KeyApplication
 						.Instance(), mSupportedProduct.productName, versionCode);
 				if (!StringUtils.isNull(pName)) {
-					if(!pName.equalsIgnoreCase("versioncode_lower")){
+					if(!pName.equalsIgnoreCase(ProductManager.VERSIONCODE_LOWER)){
 						return pName;
 					}
 				}
@@ -100,7 +100,7 @@ public abstract class MainActivity extends Activity  {
 				String pName = ProductManager.getInstalledPackageName(KeyApplication
 						.Instance(), mSupportedProduct.productName, versionCode);
 				if (!StringUtils.isNull(pName)) {
-					if(pName.equalsIgnoreCase("versioncode_lower")){
+					if(pName.equalsIgnoreCase(ProductManager.VERSIONCODE_LOWER)){
 						bVersionCodeLowers[i]=true;
 					} else {
 						installedPNames[i]=pName;
